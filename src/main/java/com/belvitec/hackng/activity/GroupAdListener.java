@@ -1,0 +1,139 @@
+package com.belvitec.hackng.activity;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.InterstitialAdListener;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.belvitec.hackng.internal.Checks;
+import com.belvitec.hackng.internal.ObjectRef;
+
+/**
+ * Interstitial listener for the group screen. Every callback dismisses the HUD if it is still
+ * showing. GroupActivity opens after either an ad error or a dismissed ad.
+ */
+public final class GroupAdListener
+  implements AdListener, InterstitialAdListener
+{
+  final GroupClickListener clickListener;
+  /**
+   * This must hold the progress HUD shown before the ad load. A null element fails the check in
+   * any callback.
+   */
+  final ObjectRef holder;
+  
+  GroupAdListener(GroupClickListener paramGroupClickListener, ObjectRef paramObjectRef)
+  {
+    clickListener = paramGroupClickListener;
+    holder = paramObjectRef;
+  }
+  
+  @Override
+  public void onAdClicked(Ad paramAd)
+  {
+    KProgressHUD hud = (KProgressHUD)holder.element;
+    Checks.checkExpressionValueIsNotNull(hud, "hud");
+    if (hud.isShowing())
+    {
+      KProgressHUD current = (KProgressHUD)holder.element;
+      if (current != null) {
+        current.dismiss();
+      }
+    }
+  }
+  
+  @Override
+  public void onAdLoaded(Ad paramAd)
+  {
+    KProgressHUD hud = (KProgressHUD)holder.element;
+    Checks.checkExpressionValueIsNotNull(hud, "hud");
+    if (hud.isShowing())
+    {
+      KProgressHUD current = (KProgressHUD)holder.element;
+      if (current != null) {
+        current.dismiss();
+      }
+    }
+    Log.e("onAdLoaded", String.valueOf(paramAd));
+    // The ad is shown only if the shared interstitial reports it as loaded. Otherwise nothing
+    // further happens and no screen opens.
+    if (clickListener.activity.getInterstitialAd().isAdLoaded()) {
+      clickListener.activity.getInterstitialAd().show();
+    }
+  }
+  
+  @Override
+  public void onError(Ad paramAd, AdError paramAdError)
+  {
+    KProgressHUD hud = (KProgressHUD)holder.element;
+    Checks.checkExpressionValueIsNotNull(hud, "hud");
+    if (hud.isShowing())
+    {
+      KProgressHUD current = (KProgressHUD)holder.element;
+      if (current != null) {
+        current.dismiss();
+      }
+    }
+    // A failed ad still opens GroupActivity, with the same transition as after a dismissal. A null
+    // error throws instead.
+    if (paramAdError != null)
+    {
+      Log.e("onError", paramAdError.getErrorMessage());
+      Intent intent = new Intent(clickListener.activity, GroupActivity.class);
+      clickListener.activity.startActivity(intent);
+      clickListener.activity.overridePendingTransition(2130771997, 2130771998);
+      return;
+    }
+    Checks.throwNpe();
+    throw null;
+  }
+  
+  @Override
+  public void onInterstitialDismissed(Ad paramAd)
+  {
+    KProgressHUD hud = (KProgressHUD)holder.element;
+    Checks.checkExpressionValueIsNotNull(hud, "hud");
+    if (hud.isShowing())
+    {
+      KProgressHUD current = (KProgressHUD)holder.element;
+      if (current != null) {
+        current.dismiss();
+      }
+    }
+    // The notification screen stays open, so pressing back from the group screen returns to it.
+    Intent intent = new Intent(clickListener.activity, GroupActivity.class);
+    clickListener.activity.startActivity(intent);
+    clickListener.activity.overridePendingTransition(2130771997, 2130771998);
+  }
+  
+  @Override
+  public void onInterstitialDisplayed(Ad paramAd)
+  {
+    KProgressHUD hud = (KProgressHUD)holder.element;
+    Checks.checkExpressionValueIsNotNull(hud, "hud");
+    if (hud.isShowing())
+    {
+      KProgressHUD current = (KProgressHUD)holder.element;
+      if (current != null) {
+        current.dismiss();
+      }
+    }
+  }
+  
+  @Override
+  public void onLoggingImpression(Ad paramAd)
+  {
+    KProgressHUD hud = (KProgressHUD)holder.element;
+    Checks.checkExpressionValueIsNotNull(hud, "hud");
+    if (hud.isShowing())
+    {
+      KProgressHUD current = (KProgressHUD)holder.element;
+      if (current != null) {
+        current.dismiss();
+      }
+    }
+  }
+}

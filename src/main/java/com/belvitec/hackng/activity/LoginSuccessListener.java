@@ -1,0 +1,105 @@
+package com.belvitec.hackng.activity;
+
+import android.content.Intent;
+
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.belvitec.hackng.helper.Analytics;
+import com.belvitec.hackng.network.RequestResult;
+import com.belvitec.hackng.runtime.Checks;
+import com.belvitec.hackng.runtime.ObjectRef;
+import com.belvitec.hackng.text.StringChecks;
+import com.belvitec.hackng.toast.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the login reply. The HUD is closed first, so every outcome closes it, including
+ * malformed JSON.
+ */
+final class LoginSuccessListener<T> implements RequestResult.SuccessListener<String> {
+   LoginSuccessListener(LoginActivity activity, ObjectRef hudHolder, String userCode) {
+      this.activity = activity;
+      this.hudHolder = hudHolder;
+      this.userCode = userCode;
+   }
+
+   @Override
+   public final void onResponse(String response) {
+      ((KProgressHUD) this.hudHolder.element).dismiss();
+      try {
+         // The sent number and password are cleared before parsing, so they are cleared even if
+         // parsing fails.
+         LoginActivity.setSentNumber(this.activity, "");
+         LoginActivity.setSentPassword(this.activity, "");
+         JSONObject json = new JSONObject(response);
+         // getString throws JSONException when "success" or "msg" is missing. That ends in the
+         // catch with nothing shown.
+         String value = json.getString("success");
+         Checks.checkNotNull((Object) value, "js.getString(\"success\")");
+         this.activity.setSuccess(value);
+         value = json.getString("msg");
+         Checks.checkNotNull((Object) value, "js.getString(\"msg\")");
+         this.activity.setMessage(value);
+         // "true" is matched ignoring case. refcode and uid are stored only when the reply
+         // contains them.
+         if (StringChecks.equalsText(this.activity.getSuccess(), "true", true)) {
+            if (json.has("refcode")) {
+               Analytics analytics = LoginActivity.getAnalytics(this.activity);
+               if (analytics == null) {
+                  throw null;
+               }
+
+               value = json.getString("refcode");
+               Checks.checkNotNull((Object) value, "js.getString(\"refcode\")");
+               analytics.setRefCode(value);
+            }
+
+            if (json.has("uid")) {
+               Analytics analytics = LoginActivity.getAnalytics(this.activity);
+               if (analytics == null) {
+                  throw null;
+               }
+
+               value = json.getString("uid");
+               Checks.checkNotNull((Object) value, "js.getString(\"uid\")");
+               analytics.setUid(value);
+            }
+
+            Analytics analytics = LoginActivity.getAnalytics(this.activity);
+            if (analytics == null) {
+               throw null;
+            }
+
+            // Every success sets the logged-in flag and the user code, then opens NotificationAct.
+            // Finishing this screen keeps back from returning to login.
+            analytics.setLoggedIn(true);
+            analytics = LoginActivity.getAnalytics(this.activity);
+            if (analytics == null) {
+               throw null;
+            }
+
+            analytics.setUserCode(this.userCode);
+            ToastUtil.makeStyledToast(this.activity, this.activity.getMessage(), 0, true).show();
+            Intent intent = new Intent(this.activity, NotificationAct.class);
+            this.activity.startActivity(intent);
+            this.activity.finish();
+            return;
+         }
+
+         // A success value other than "true" or "false" (ignoring case) shows nothing.
+         boolean failed = StringChecks.equalsText(this.activity.getSuccess(), "false", true);
+         if (!failed) {
+            return;
+         }
+
+         ToastUtil.makeToastWithDuration(this.activity, this.activity.getMessage(), 1).show();
+      } catch (JSONException e) {
+         return;
+      }
+   }
+
+   final LoginActivity activity;
+   final ObjectRef hudHolder;
+   final String userCode;
+}

@@ -1,0 +1,42 @@
+package com.belvitec.hackng.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.belvitec.hackng.lang.Checks;
+import com.belvitec.hackng.lang.ObjectRef;
+import com.belvitec.hackng.net.Callbacks;
+import com.belvitec.hackng.net.RequestError;
+import com.belvitec.hackng.text.Texts;
+
+final class NetworkErrorListener implements Callbacks.FailureListener {
+    final NewshackAct activity;
+    final ObjectRef hudRef;
+
+    NetworkErrorListener(NewshackAct act, ObjectRef hudRef) {
+        this.activity = act;
+        this.hudRef = hudRef;
+    }
+
+    @Override
+    public final void onErrorResponse(RequestError error) {
+        KProgressHUD hud = (KProgressHUD) this.hudRef.element;
+        Checks.checkValueNotNull(hud, "hud");
+        if (hud.isShowing()) {
+            KProgressHUD current = (KProgressHUD) this.hudRef.element;
+            if (current != null) {
+                current.dismiss();
+            }
+        }
+        String errorText = error.toString();
+        String str = "Error.Response";
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("");
+        stringBuilder.append(errorText);
+        Log.d(str, stringBuilder.toString());
+        if (Texts.textContains((CharSequence) error.toString(), (CharSequence) "java.net.SocketException: Network is unreachable", true)) {
+            Toast.makeText(this.activity, "Network is Unrechable", 1).show();
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.belvitec.hackng.news;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.InterstitialAdListener;
+import com.belvitec.hackng.activity.LoginActivity;
+
+/**
+ * Same flow as StartAdListener but for the more button. LoginActivity opens after dismissal or on
+ * a load error.
+ */
+public final class LoginAdListener implements AdListener, InterstitialAdListener {
+   final MoreClickListener owner;
+   final com.kaopiz.kprogresshud.h hud;
+
+   LoginAdListener(MoreClickListener owner, com.kaopiz.kprogresshud.h hud) {
+      this.owner = owner;
+      this.hud = hud;
+   }
+
+   @Override
+   public void onAdClicked(Ad ad) {
+      if(hud.b()) {
+         if(hud != null) {
+            hud.a();
+         }
+      }
+
+   }
+
+   @Override
+   public void onAdLoaded(Ad ad) {
+      if(hud.b()) {
+         if(hud != null) {
+            hud.a();
+         }
+      }
+
+      Log.e("onAdLoaded", String.valueOf(ad));
+      // Shows the ad only when the shared interstitial reports it is loaded.
+      if(this.owner.dashboard.getInterstitialAd().isAdLoaded()) {
+         this.owner.dashboard.getInterstitialAd().show();
+      }
+
+   }
+
+   @Override
+   public void onError(Ad ad, AdError adError) {
+      if(hud.b()) {
+         if(hud != null) {
+            hud.a();
+         }
+      }
+
+      Log.e("onError", adError.getErrorMessage());
+      // A failed load still sends the user on to LoginActivity instead of leaving them on the
+      // dashboard.
+      Intent intent = new Intent(this.owner.dashboard, LoginActivity.class);
+      this.owner.dashboard.startActivity(intent);
+      this.owner.dashboard.overridePendingTransition(2130771997, 2130771998);
+   }
+
+   @Override
+   public void onInterstitialDismissed(Ad ad) {
+      if(hud.b()) {
+         if(hud != null) {
+            hud.a();
+         }
+      }
+
+      Intent intent = new Intent(this.owner.dashboard, LoginActivity.class);
+      this.owner.dashboard.startActivity(intent);
+      this.owner.dashboard.overridePendingTransition(2130771997, 2130771998);
+   }
+
+   @Override
+   public void onInterstitialDisplayed(Ad ad) {
+      if(hud.b()) {
+         if(hud != null) {
+            hud.a();
+         }
+      }
+
+   }
+
+   @Override
+   public void onLoggingImpression(Ad ad) {
+      if(hud.b()) {
+         if(hud != null) {
+            hud.a();
+         }
+      }
+
+   }
+}

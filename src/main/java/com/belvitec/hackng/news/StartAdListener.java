@@ -1,0 +1,98 @@
+package com.belvitec.hackng.news;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.InterstitialAdListener;
+
+/**
+ * Listener for the start button. Tech opens only after the ad is dismissed or when loading fails,
+ * so the user reaches the feed either way.
+ */
+public final class StartAdListener implements AdListener, InterstitialAdListener {
+   final StartClickListener owner;
+   final com.kaopiz.kprogresshud.h hud;
+
+   StartAdListener(StartClickListener owner, com.kaopiz.kprogresshud.h hud) {
+      this.owner = owner;
+      this.hud = hud;
+   }
+
+   @Override
+   public void onAdClicked(Ad ad) {
+      if(hud.b()) {
+         if(hud != null) {
+            hud.a();
+         }
+      }
+
+   }
+
+   @Override
+   public void onAdLoaded(Ad ad) {
+      if(hud.b()) {
+         if(hud != null) {
+            hud.a();
+         }
+      }
+
+      Log.e("onAdLoaded", String.valueOf(ad));
+      // Checks that the ad is still loaded before showing it, because show is only valid on a
+      // loaded ad.
+      if(this.owner.dashboard.getInterstitialAd().isAdLoaded()) {
+         this.owner.dashboard.getInterstitialAd().show();
+      }
+
+   }
+
+   @Override
+   public void onError(Ad ad, AdError adError) {
+      if(hud.b()) {
+         if(hud != null) {
+            hud.a();
+         }
+      }
+
+      Log.e("onError", adError.getErrorMessage());
+      Intent intent = new Intent(this.owner.dashboard, Tech.class);
+      this.owner.dashboard.startActivity(intent);
+      // Uses the same transition ids as the dismissal path, so both routes to Tech animate alike.
+      this.owner.dashboard.overridePendingTransition(2130771997, 2130771998);
+   }
+
+   @Override
+   public void onInterstitialDismissed(Ad ad) {
+      if(hud.b()) {
+         if(hud != null) {
+            hud.a();
+         }
+      }
+
+      Intent intent = new Intent(this.owner.dashboard, Tech.class);
+      this.owner.dashboard.startActivity(intent);
+      this.owner.dashboard.overridePendingTransition(2130771997, 2130771998);
+   }
+
+   @Override
+   public void onInterstitialDisplayed(Ad ad) {
+      if(hud.b()) {
+         if(hud != null) {
+            hud.a();
+         }
+      }
+
+   }
+
+   @Override
+   public void onLoggingImpression(Ad ad) {
+      if(hud.b()) {
+         if(hud != null) {
+            hud.a();
+         }
+      }
+
+   }
+}
