@@ -3,7 +3,7 @@ package com.belvitec.hackng.activity;
 import android.view.View;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
-import com.belvitec.hackng.internal.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Wallet button handler. It shows a non-cancellable HUD, then loads the shared interstitial with a
@@ -26,9 +26,9 @@ final class AdClickListener
     KProgressHUD hud = KProgressHUD.create(activity);
     hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
     hud.setCancellable(false);
-    hud.b(activity.getResources().getColor(2131034138));
-    hud.a(2);
-    hud.a(0.5F);
+    hud.setWindowColor(activity.getResources().getColor(2131034138));
+    hud.setAnimationSpeed(2);
+    hud.setDimAmount(0.5F);
     hud.show();
     // The holder is filled before the listener is attached, so every callback finds the HUD.
     holder.element = hud;

@@ -9,7 +9,7 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.InterstitialAdListener;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.belvitec.hackng.R;
-import com.belvitec.hackng.runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Listens for both banner and interstitial ad events. Every callback first closes the progress HUD

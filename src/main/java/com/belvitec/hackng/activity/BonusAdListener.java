@@ -8,8 +8,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.InterstitialAdListener;
 import com.kaopiz.kprogresshud.KProgressHUD;
-import com.belvitec.hackng.internal.Checks;
-import com.belvitec.hackng.internal.ObjectRef;
+import com.belvitec.hackng.lang.Checks;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Interstitial listener for the bonus button. Every callback dismisses the HUD if it is still

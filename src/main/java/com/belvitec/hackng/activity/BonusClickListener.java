@@ -3,9 +3,9 @@ package com.belvitec.hackng.activity;
 import android.view.View;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
-import com.belvitec.hackng.helper.AppConfig;
-import com.belvitec.hackng.internal.Checks;
-import com.belvitec.hackng.internal.ObjectRef;
+import com.belvitec.hackng.helper.AdHelper;
+import com.belvitec.hackng.lang.Checks;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Bonus button handler. The HUD is shown first, even in restricted mode, where it is closed again
@@ -28,13 +28,13 @@ final class BonusClickListener
     KProgressHUD hud = KProgressHUD.create(activity);
     hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
     hud.setCancellable(false);
-    hud.b(activity.getResources().getColor(2131034138));
-    hud.a(2);
-    hud.a(0.5F);
+    hud.setWindowColor(activity.getResources().getColor(2131034138));
+    hud.setAnimationSpeed(2);
+    hud.setDimAmount(0.5F);
     hud.show();
     holder.element = hud;
     // When restricted, only close the progress HUD and skip the ad
-    if (AppConfig.instance.isRestricted())
+    if (AdHelper.instance.isRestricted())
     {
       KProgressHUD shown = (KProgressHUD)holder.element;
       Checks.checkExpressionValueIsNotNull(shown, "hud");

@@ -8,15 +8,15 @@ import com.belvitec.hackng.R;
 import com.belvitec.hackng.helper.Analytics;
 import com.belvitec.hackng.helper.AppPrefs;
 import com.belvitec.hackng.lang.Checks;
-import com.belvitec.hackng.lang.ObjectRef;
-import com.belvitec.hackng.net.Callbacks;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import com.android.volley.Response;
 import com.belvitec.hackng.text.Texts;
 import com.belvitec.hackng.toast.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class BonusResponseListener<T> implements Callbacks.ResultListener<String> {
+final class BonusResponseListener<T> implements Response.Listener<String> {
     final NewshackAct activity;
     final ObjectRef hudRef;
 
@@ -81,14 +81,14 @@ final class BonusResponseListener<T> implements Callbacks.ResultListener<String>
             }
             str = jSONObject.getString("msg");
             Checks.checkValueNotNull(str, "mesage");
-            if (Texts.textContainsDefault(str, "cake;", false, 2, null)) {
+            if (Texts.textContains(str, "cake;", false)) {
                 AppPrefs prefs = NewshackAct.getAppPrefs(this.activity);
                 if (prefs != null) {
                     AppPrefs current = NewshackAct.getAppPrefs(this.activity);
                     if (current != null) {
                         prefs.setCakeCount(current.getCakeCount() + 1);
                         toast = ToastUtil.makeAlert(this.activity,
-                                Texts.textReplaceDefault(str, "cake;", "", false, 4, null), 1, false);
+                                Texts.textReplace(str, "cake;", "", false), 1, false);
                     } else {
                         Checks.throwNpe();
                         throw null;

@@ -23,11 +23,14 @@ import android.widget.BaseAdapter
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.GridView
+import android.widget.LinearLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
 
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
@@ -44,7 +47,10 @@ import com.belvitec.hackng.model.GroupResponce
 import com.belvitec.hackng.model.GroupResponce1
 import com.belvitec.hackng.model.task_data1
 import com.belvitec.hackng.request.TaskRequest
-import kotlinx.android.synthetic.main.layout_task.*
+import kotlin.jvm.internal.Ref
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class BonusTask : AppCompatActivity() {
     var resultId: Long? = null
@@ -64,13 +70,14 @@ class BonusTask : AppCompatActivity() {
     private var countDownTimer: CountDownTimer? = null
     private var timerState: Int = 0
 
-    private val disposables = com.belvitec.hackng.Pa.F.a()
+    private val disposables = OkHttpClient.Builder()
 
     private var userHelper: Analytics? = null
     private var settingsHelper: AppPrefs? = null
 
     private var prefsEditor: SharedPreferences.Editor? = null
 
+    @get:JvmName("getInterstitialAd")
     lateinit var mInterstitialAd: InterstitialAd
 
 
@@ -80,7 +87,7 @@ class BonusTask : AppCompatActivity() {
         setContentView(R.layout.layout_task)
 
         val supportActionBar = getSupportActionBar()!!
-        supportActionBar.i()
+        supportActionBar.hide()
 
 
         // Registers the device id from resources with AdSettings before the interstitial is
@@ -107,7 +114,7 @@ class BonusTask : AppCompatActivity() {
         // Tasks are requested only when online and not restricted. Otherwise the grid stays empty.
         if (AdHelper.instance.isOnline(this)) {
 
-            val adContainer = adtp!!
+            val adContainer = findViewById<LinearLayout>(R.id.adtp)!!
             AdHelper.showBanner(this, adContainer, AdHelper.adType)
 
             if (!AdHelper.instance.isRestricted()) {
@@ -144,8 +151,8 @@ class BonusTask : AppCompatActivity() {
         // NumberFormatException before any request is made.
         resultId = AdHelper.instance.generateId(K(), userHelper!!.userId().toLong(), hash().toInt())
 
-        // Runs before createApiService, which passes disposables.a() into the builder.
-        disposables.a(PreciseHeaderInterceptor(this))
+        // Runs before createApiService, which passes disposables.build() into the builder.
+        disposables.addInterceptor(PreciseHeaderInterceptor(this))
         val apiService = createApiService()
 
         val load1 = ProgressDialog(this)
@@ -156,18 +163,18 @@ class BonusTask : AppCompatActivity() {
         varaibles.setDeviceKey(settingsHelper!!.deviceKey())
         varaibles.setUserKey(userHelper!!.userKey())
 
-        apiService.getTasks(varaibles).a(TaskListCallback(this, load1))
+        apiService.getTasks(varaibles).enqueue(TaskListCallback(this, load1))
     }
 
 
     fun createApiService(): ApiInterface {
 
-        val builder = com.belvitec.hackng._a.w.a()
-        builder.a(AdHelper.instance.baseUrl())
-        builder.a(com.belvitec.hackng.ab.a.a())
-        builder.a(disposables.a())
+        val builder = Retrofit.Builder()
+        builder.baseUrl(AdHelper.instance.baseUrl())
+        builder.addConverterFactory(GsonConverterFactory.create())
+        builder.client(disposables.build())
 
-        return builder.a().a(ApiInterface::class.java!!)
+        return builder.build().create(ApiInterface::class.java!!)
     }
 
     external fun K(): String
@@ -190,22 +197,37 @@ class BonusTask : AppCompatActivity() {
         private var rowLayout: RelativeLayout? = null
         private var iconView: ImageView? = null
         private var player: MediaPlayer? = null
-        private var notifier: com.belvitec.hackng.j.a? = null
-        private var builder: com.belvitec.hackng.j.a.a? = null
+        private var notifier: CustomTabsIntent? = null
+        private var builder: CustomTabsIntent.Builder? = null
         private var settings: SharedPreferences? = null
         var editor: SharedPreferences.Editor? = null
             private set
+        @JvmField val owner: BonusTask = this@BonusTask
+
+        fun showInterstitial() {
+            val holder = Ref.ObjectRef<KProgressHUD>()
+            val hud = KProgressHUD.create(this@BonusTask)
+            hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+            hud.setCancellable(false)
+            hud.setWindowColor(resources.getColor(R.color.colorAccent))
+            hud.setAnimationSpeed(2)
+            hud.setDimAmount(0.5f)
+            hud.show()
+            holder.element = hud
+            mInterstitialAd.setAdListener(AdEventHandler(this, holder))
+            mInterstitialAd.loadAd()
+        }
 
 
         private fun loadInterstitial() {
 
             val hud = KProgressHUD.create(this@BonusTask)
             hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-            hud.a(false)
-            hud.b(resources.getColor(R.color.colorAccent))
-            hud.a(2)
-            hud.a(0.5f)
-            hud.c()
+            hud.setCancellable(false)
+            hud.setWindowColor(resources.getColor(R.color.colorAccent))
+            hud.setAnimationSpeed(2)
+            hud.setDimAmount(0.5f)
+            hud.show()
 
             // Each call installs a new listener, replacing the previous one. The HUD is dismissed
             // on load, on dismissal or on error.
@@ -283,22 +305,22 @@ class BonusTask : AppCompatActivity() {
             settings = PreferenceManager.getDefaultSharedPreferences(context)
             editor = settings!!.edit()
 
-            builder = com.belvitec.hackng.j.a.a()
+            builder = CustomTabsIntent.Builder()
 
-            builder!!.b(true)
-            builder!!.b(com.belvitec.hackng.o.a.a(context, R.color.colorPrimary))
-            builder!!.a(
+            builder!!.setInstantAppsEnabled(true)
+            builder!!.setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary))
+            builder!!.setActionButton(
                 BitmapFactory.decodeResource(context.getResources(), R.drawable.share),
                 "Share",
                 createShareIntent(),
                 true
             )
 
-            builder!!.a(context, R.anim.slide_in_right, R.anim.slide_out_left)
-            builder!!.b(context, R.anim.slide_in_right, R.anim.slide_out_left)
-            builder!!.a(com.belvitec.hackng.o.a.a(context, R.color.colorPrimary))
-            builder!!.a(true)
-            notifier = builder!!.a()
+            builder!!.setStartAnimations(context, R.anim.slide_in_right, R.anim.slide_out_left)
+            builder!!.setExitAnimations(context, R.anim.slide_in_right, R.anim.slide_out_left)
+            builder!!.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary))
+            builder!!.setShowTitle(true)
+            notifier = builder!!.build()
 
 
             // isDone is compared case-insensitively with "true", "false" and "reject". Any other
@@ -314,6 +336,7 @@ class BonusTask : AppCompatActivity() {
             }
 
             titleView!!.text = tasks[position].taskName
+            iconView!!.setOnClickListener(TaskItemClickListener(this, position))
 
             rowLayout!!.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {

@@ -4,22 +4,22 @@ import com.belvitec.hackng.helper.AdHelper;
 import com.belvitec.hackng.helper.Analytics;
 import com.belvitec.hackng.helper.AppPrefs;
 import com.belvitec.hackng.lang.Checks;
-import com.belvitec.hackng.lang.ObjectRef;
-import com.belvitec.hackng.net.Callbacks;
-import com.belvitec.hackng.requests.TextRequest;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class FormRequest extends TextRequest {
+public final class FormRequest extends StringRequest {
     final NewshackAct activity;
     final String url;
     final ObjectRef hudRef;
 
     @Override
-    public Map<String, String> buildPreciseParams() {
+    public Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
         CharSequence valueOf = String.valueOf(this.activity.getPrecise());
         if (valueOf == null) {
@@ -35,7 +35,7 @@ public final class FormRequest extends TextRequest {
             }
         } else {
             NewshackAct newshackAct = this.activity;
-            AdHelper adHelper = AdHelper.INSTANCE;
+            AdHelper adHelper = AdHelper.instance;
             newshackAct.setPrecise(Long.valueOf(adHelper.computePrecise(adHelper.getParam3Value(),
                     Long.parseLong(this.activity.getPreciseBase()), Integer.parseInt(this.activity.hash()))));
         }
@@ -43,7 +43,7 @@ public final class FormRequest extends TextRequest {
     }
 
     FormRequest(NewshackAct act, String url, ObjectRef hudRef, int method, String requestUrl,
-            Callbacks.ResultListener listener, Callbacks.FailureListener errorListener) {
+            Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, requestUrl, listener, errorListener);
         this.activity = act;
         this.url = url;
@@ -51,7 +51,7 @@ public final class FormRequest extends TextRequest {
     }
 
     @Override
-    protected Map<String, String> buildFormParams() {
+    protected Map<String, String> getParams() {
         NewshackAct.setParamKeys(this.activity, new ArrayList());
         NewshackAct.setParamValues(this.activity, new ArrayList());
         ArrayList list = NewshackAct.getParamKeys(this.activity);
@@ -67,7 +67,7 @@ public final class FormRequest extends TextRequest {
                         list.add(this.activity.Param3());
                         list = NewshackAct.getParamValues(this.activity);
                         if (list != null) {
-                            list.add(AdHelper.INSTANCE.getParam3Value());
+                            list.add(AdHelper.instance.getParam3Value());
                             list = NewshackAct.getParamKeys(this.activity);
                             if (list != null) {
                                 list.add(this.activity.Param4());
@@ -81,13 +81,13 @@ public final class FormRequest extends TextRequest {
                                             list.add(this.activity.Param5());
                                             list = NewshackAct.getParamValues(this.activity);
                                             if (list != null) {
-                                                list.add(AdHelper.INSTANCE.getTargetPackage());
+                                                list.add(AdHelper.instance.getTargetPackage());
                                                 list = NewshackAct.getParamKeys(this.activity);
                                                 if (list != null) {
                                                     list.add("levelno");
                                                     list = NewshackAct.getParamValues(this.activity);
                                                     if (list != null) {
-                                                        String levelNo = AdHelper.INSTANCE.getLevelNo();
+                                                        String levelNo = AdHelper.instance.getLevelNo();
                                                         if (levelNo != null) {
                                                             list.add(levelNo);
                                                             HashMap map = new HashMap();

@@ -20,7 +20,7 @@ class GroupActivity : AppCompatActivity() {
         setContentView(R.layout.main_container)
 
         val supportActionBar = getSupportActionBar()!!
-        supportActionBar.i()
+        supportActionBar.hide()
 
         fragment = GroupFragment()
         showFragment(fragment as GroupFragment)
@@ -38,7 +38,7 @@ class GroupActivity : AppCompatActivity() {
 
             // Reached on every call, after the stack trace is printed. The fragment goes into
             // R.id.adsfragment of main_container.
-            supportFragmentManager.a().a(R.id.adsfragment, fragment).a()
+            supportFragmentManager.beginTransaction().replace(R.id.adsfragment, fragment).commit()
 
         }
 

@@ -29,7 +29,7 @@ final class LoginClickListener implements View.OnClickListener {
          } else {
             text = input.getText().toString();
             LoginActivity.setPassword(activity, text);
-            if (AdHelper.instance.isNetworkAvailable(this.activity)) {
+            if (AdHelper.instance.isOnline(this.activity)) {
                // If already logged in, a click does nothing and shows no message.
                if (!AdHelper.instance.isLoggedIn()) {
                   activity = this.activity;

@@ -6,17 +6,17 @@ import java.util.Map;
 
 import com.belvitec.hackng.helper.AdHelper;
 import com.belvitec.hackng.helper.AppPrefs;
-import com.belvitec.hackng.network.RequestResult;
-import com.belvitec.hackng.requests.TextRequest;
-import com.belvitec.hackng.runtime.ObjectRef;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Login request whose parameters are rebuilt from the activity's key and value lists each time
  * getParams is called.
  */
-public final class LoginRequest extends TextRequest {
+public final class LoginRequest extends StringRequest {
    LoginRequest(LoginActivity activity, String loginId, String loginPassword, ObjectRef hudHolder, int method,
-         String url, RequestResult.SuccessListener listener, RequestResult.FailureListener errorListener) {
+         String url, Response.Listener listener, Response.ErrorListener errorListener) {
       super(method, url, listener, errorListener);
       this.activity = activity;
       this.loginId = loginId;

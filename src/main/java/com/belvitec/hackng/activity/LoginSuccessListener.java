@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.belvitec.hackng.helper.Analytics;
-import com.belvitec.hackng.network.RequestResult;
-import com.belvitec.hackng.runtime.Checks;
-import com.belvitec.hackng.runtime.ObjectRef;
-import com.belvitec.hackng.text.StringChecks;
+import com.android.volley.Response;
+import com.belvitec.hackng.lang.Checks;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import com.belvitec.hackng.text.Texts;
 import com.belvitec.hackng.toast.ToastUtil;
 
 import org.json.JSONException;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Handles the login reply. The HUD is closed first, so every outcome closes it, including
  * malformed JSON.
  */
-final class LoginSuccessListener<T> implements RequestResult.SuccessListener<String> {
+final class LoginSuccessListener<T> implements Response.Listener<String> {
    LoginSuccessListener(LoginActivity activity, ObjectRef hudHolder, String userCode) {
       this.activity = activity;
       this.hudHolder = hudHolder;
@@ -43,7 +43,7 @@ final class LoginSuccessListener<T> implements RequestResult.SuccessListener<Str
          this.activity.setMessage(value);
          // "true" is matched ignoring case. refcode and uid are stored only when the reply
          // contains them.
-         if (StringChecks.equalsText(this.activity.getSuccess(), "true", true)) {
+         if (Texts.textEquals(this.activity.getSuccess(), "true", true)) {
             if (json.has("refcode")) {
                Analytics analytics = LoginActivity.getAnalytics(this.activity);
                if (analytics == null) {
@@ -88,7 +88,7 @@ final class LoginSuccessListener<T> implements RequestResult.SuccessListener<Str
          }
 
          // A success value other than "true" or "false" (ignoring case) shows nothing.
-         boolean failed = StringChecks.equalsText(this.activity.getSuccess(), "false", true);
+         boolean failed = Texts.textEquals(this.activity.getSuccess(), "false", true);
          if (!failed) {
             return;
          }

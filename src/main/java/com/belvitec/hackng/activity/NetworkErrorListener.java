@@ -5,12 +5,12 @@ import android.widget.Toast;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.belvitec.hackng.lang.Checks;
-import com.belvitec.hackng.lang.ObjectRef;
-import com.belvitec.hackng.net.Callbacks;
-import com.belvitec.hackng.net.RequestError;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.belvitec.hackng.text.Texts;
 
-final class NetworkErrorListener implements Callbacks.FailureListener {
+final class NetworkErrorListener implements Response.ErrorListener {
     final NewshackAct activity;
     final ObjectRef hudRef;
 
@@ -20,7 +20,7 @@ final class NetworkErrorListener implements Callbacks.FailureListener {
     }
 
     @Override
-    public final void onErrorResponse(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         KProgressHUD hud = (KProgressHUD) this.hudRef.element;
         Checks.checkValueNotNull(hud, "hud");
         if (hud.isShowing()) {

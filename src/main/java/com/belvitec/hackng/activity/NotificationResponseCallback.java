@@ -6,14 +6,14 @@ import android.widget.Toast;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.belvitec.hackng.adapter.NotificationAdapter;
-import com.belvitec.hackng.api.Call;
-import com.belvitec.hackng.api.Callback;
-import com.belvitec.hackng.api.Response;
-import com.belvitec.hackng.helper.SessionManager;
-import com.belvitec.hackng.internal.Checks;
-import com.belvitec.hackng.internal.ObjectRef;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.belvitec.hackng.helper.Analytics;
+import com.belvitec.hackng.lang.Checks;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import com.belvitec.hackng.model.NotiResponce;
-import com.belvitec.hackng.text.Strings;
+import com.belvitec.hackng.text.Texts;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class NotificationResponseCallback
     paramCall.cancel();
     // A toast appears only for this exact unreachable-network message, compared ignoring case. Any
     // other failure just closes the HUD.
-    if (Strings.equals(paramThrowable.toString(), "java.net.SocketException: Network is unreachable", true)) {
+    if (Texts.textEquals(paramThrowable.toString(), "java.net.SocketException: Network is unreachable", true)) {
       Toast.makeText(activity, "Network is Unrechable", 1).show();
     }
   }
@@ -133,10 +133,10 @@ public final class NotificationResponseCallback
       }
     }
     // Error code "01" sends the user back to the login screen
-    if (Strings.equals(ex, "01", true))
+    if (Texts.textEquals(ex, "01", true))
     {
       Toast.makeText(activity, "Something went wrong", 0).show();
-      SessionManager sessionManager = NotificationAct.getAdHelper(activity);
+      Analytics sessionManager = NotificationAct.getAdHelper(activity);
       if (sessionManager == null)
       {
         Checks.throwNpe();

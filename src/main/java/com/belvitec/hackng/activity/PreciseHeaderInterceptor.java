@@ -2,28 +2,28 @@ package com.belvitec.hackng.activity;
 
 import java.io.IOException;
 
-import com.belvitec.hackng.http.HttpInterceptor;
-import com.belvitec.hackng.http.HttpRequest;
-import com.belvitec.hackng.http.HttpResponse;
-import com.belvitec.hackng.runtime.Checks;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import com.belvitec.hackng.lang.Checks;
 
 /** Adds the "precise" header to every outgoing request. */
-public final class PreciseHeaderInterceptor implements HttpInterceptor {
+public final class PreciseHeaderInterceptor implements Interceptor {
    PreciseHeaderInterceptor(BonusTask task) {
       this.task = task;
    }
 
    @Override
-   public HttpResponse intercept(HttpInterceptor.RequestChain chain) throws IOException {
+   public Response intercept(Interceptor.Chain chain) throws IOException {
       Checks.checkParameterIsNotNull(chain, "chain");
-      HttpRequest.RequestBuilder builder = chain.request().newBuilder();
+      Request.Builder builder = chain.request().newBuilder();
       String name = "precise";
       // The value is the task's result id as decimal text. It is read per request, so a changed id
       // applies to the next call.
       String value = String.valueOf(this.task.getResultId());
       builder.addHeader(name, value);
-      HttpRequest request = builder.build();
-      HttpResponse response = chain.proceed(request);
+      Request request = builder.build();
+      Response response = chain.proceed(request);
       Checks.checkNotNull(response, "chain.proceed(request)");
       return response;
    }

@@ -4,21 +4,21 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.facebook.ads.AdView;
-import com.belvitec.hackng.api.ApiCall;
-import com.belvitec.hackng.api.ApiCallback;
-import com.belvitec.hackng.api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.belvitec.hackng.helper.AdHelper;
 import com.belvitec.hackng.model.SettingResponse;
-import com.belvitec.hackng.runtime.Checks;
-import com.belvitec.hackng.text.StringChecks;
+import com.belvitec.hackng.lang.Checks;
+import com.belvitec.hackng.text.Texts;
 
-public final class SettingCallback implements ApiCallback<SettingResponse> {
+public final class SettingCallback implements Callback<SettingResponse> {
    SettingCallback(NewshackAct activity) {
       this.activity = activity;
    }
 
    @Override
-   public void onResponse(ApiCall<SettingResponse> call, ApiResponse<SettingResponse> response) {
+   public void onResponse(Call<SettingResponse> call, Response<SettingResponse> response) {
       Checks.checkParameterIsNotNull(call, "call");
       Checks.checkParameterIsNotNull(response, "response");
       // A null body is ignored, and a non-200 code returns early. Any exception in between is
@@ -66,13 +66,13 @@ public final class SettingCallback implements ApiCallback<SettingResponse> {
    }
 
    @Override
-   public void onFailure(ApiCall<SettingResponse> call, Throwable t) {
+   public void onFailure(Call<SettingResponse> call, Throwable t) {
       Checks.checkParameterIsNotNull(call, "call");
       Checks.checkParameterIsNotNull(t, "t");
       call.cancel();
       // Only this exact text (ignoring case) shows a toast. Every other failure is silent after
       // the call is cancelled.
-      if (StringChecks.equalsText(t.toString(), "java.net.SocketException: Network is unreachable", true)) {
+      if (Texts.textEquals(t.toString(), "java.net.SocketException: Network is unreachable", true)) {
          Toast.makeText(this.activity, "Network is Unrechable", 1).show();
       }
 

@@ -7,8 +7,8 @@ import android.view.View;
 import com.belvitec.hackng.R;
 import com.belvitec.hackng.helper.AdHelper;
 import com.belvitec.hackng.model.task_data1;
-import com.belvitec.hackng.runtime.Checks;
-import com.belvitec.hackng.text.StringChecks;
+import com.belvitec.hackng.lang.Checks;
+import com.belvitec.hackng.text.Texts;
 import com.belvitec.hackng.toast.ToastUtil;
 
 /**
@@ -76,8 +76,8 @@ final class TaskItemClickListener implements View.OnClickListener {
          boolean ignoreCase = false;
          // Only an ads task equal to "Impression" goes through the interstitial. The match is
          // case-sensitive, since ignoreCase is false. Every other task opens NewshackAct directly.
-         if (StringChecks.equalsTextDefault(adsTask, "Impression", ignoreCase, 2, (Object) null)) {
-            BonusTask.TaskAdapter.showInterstitial(this.bonusTask);
+         if (Texts.textEquals(adsTask, "Impression", ignoreCase)) {
+            this.bonusTask.showInterstitial();
          } else {
             intent = new Intent(this.bonusTask.getContext(), NewshackAct.class);
             this.bonusTask.getContext().startActivity(intent);

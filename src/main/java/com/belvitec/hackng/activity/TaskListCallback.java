@@ -9,12 +9,12 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 
 import com.belvitec.hackng.R;
-import com.belvitec.hackng.api.ApiCall;
-import com.belvitec.hackng.api.ApiCallback;
-import com.belvitec.hackng.api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.belvitec.hackng.helper.AdHelper;
 import com.belvitec.hackng.model.task_data1;
-import com.belvitec.hackng.runtime.Checks;
+import com.belvitec.hackng.lang.Checks;
 
 import java.util.ArrayList;
 
@@ -22,14 +22,14 @@ import java.util.ArrayList;
  * Fills BonusTask's grid from the task-list response. onFailure does nothing, so the progress
  * dialog stays open when the call fails.
  */
-public final class TaskListCallback implements ApiCallback<task_data1> {
+public final class TaskListCallback implements Callback<task_data1> {
    TaskListCallback(BonusTask task, ProgressDialog progressDialog) {
       this.task = task;
       this.progressDialog = progressDialog;
    }
 
    @Override
-   public void onResponse(ApiCall<task_data1> call, ApiResponse<task_data1> response) {
+   public void onResponse(Call<task_data1> call, Response<task_data1> response) {
       Checks.checkParameterIsNotNull(call, "call");
       Checks.checkParameterIsNotNull(response, "response");
       // Tasks are replaced only for HTTP 200 with a non-null, non-empty list. Any other code, a
@@ -120,7 +120,7 @@ public final class TaskListCallback implements ApiCallback<task_data1> {
    }
 
    @Override
-   public void onFailure(ApiCall<task_data1> call, Throwable th) {
+   public void onFailure(Call<task_data1> call, Throwable th) {
       Checks.checkParameterIsNotNull(call, "call");
       Checks.checkParameterIsNotNull(th, "th");
    }

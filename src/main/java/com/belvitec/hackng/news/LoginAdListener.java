@@ -7,6 +7,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.InterstitialAdListener;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.belvitec.hackng.activity.LoginActivity;
 
 /**
@@ -15,18 +16,18 @@ import com.belvitec.hackng.activity.LoginActivity;
  */
 public final class LoginAdListener implements AdListener, InterstitialAdListener {
    final MoreClickListener owner;
-   final com.kaopiz.kprogresshud.h hud;
+   final KProgressHUD hud;
 
-   LoginAdListener(MoreClickListener owner, com.kaopiz.kprogresshud.h hud) {
+   LoginAdListener(MoreClickListener owner, KProgressHUD hud) {
       this.owner = owner;
       this.hud = hud;
    }
 
    @Override
    public void onAdClicked(Ad ad) {
-      if(hud.b()) {
+      if(hud.isShowing()) {
          if(hud != null) {
-            hud.a();
+            hud.dismiss();
          }
       }
 
@@ -34,9 +35,9 @@ public final class LoginAdListener implements AdListener, InterstitialAdListener
 
    @Override
    public void onAdLoaded(Ad ad) {
-      if(hud.b()) {
+      if(hud.isShowing()) {
          if(hud != null) {
-            hud.a();
+            hud.dismiss();
          }
       }
 
@@ -50,9 +51,9 @@ public final class LoginAdListener implements AdListener, InterstitialAdListener
 
    @Override
    public void onError(Ad ad, AdError adError) {
-      if(hud.b()) {
+      if(hud.isShowing()) {
          if(hud != null) {
-            hud.a();
+            hud.dismiss();
          }
       }
 
@@ -66,9 +67,9 @@ public final class LoginAdListener implements AdListener, InterstitialAdListener
 
    @Override
    public void onInterstitialDismissed(Ad ad) {
-      if(hud.b()) {
+      if(hud.isShowing()) {
          if(hud != null) {
-            hud.a();
+            hud.dismiss();
          }
       }
 
@@ -79,9 +80,9 @@ public final class LoginAdListener implements AdListener, InterstitialAdListener
 
    @Override
    public void onInterstitialDisplayed(Ad ad) {
-      if(hud.b()) {
+      if(hud.isShowing()) {
          if(hud != null) {
-            hud.a();
+            hud.dismiss();
          }
       }
 
@@ -89,9 +90,9 @@ public final class LoginAdListener implements AdListener, InterstitialAdListener
 
    @Override
    public void onLoggingImpression(Ad ad) {
-      if(hud.b()) {
+      if(hud.isShowing()) {
          if(hud != null) {
-            hud.a();
+            hud.dismiss();
          }
       }
 

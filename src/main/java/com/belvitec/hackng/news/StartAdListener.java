@@ -7,6 +7,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.InterstitialAdListener;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 /**
  * Listener for the start button. Tech opens only after the ad is dismissed or when loading fails,
@@ -14,18 +15,18 @@ import com.facebook.ads.InterstitialAdListener;
  */
 public final class StartAdListener implements AdListener, InterstitialAdListener {
    final StartClickListener owner;
-   final com.kaopiz.kprogresshud.h hud;
+   final KProgressHUD hud;
 
-   StartAdListener(StartClickListener owner, com.kaopiz.kprogresshud.h hud) {
+   StartAdListener(StartClickListener owner, KProgressHUD hud) {
       this.owner = owner;
       this.hud = hud;
    }
 
    @Override
    public void onAdClicked(Ad ad) {
-      if(hud.b()) {
+      if(hud.isShowing()) {
          if(hud != null) {
-            hud.a();
+            hud.dismiss();
          }
       }
 
@@ -33,9 +34,9 @@ public final class StartAdListener implements AdListener, InterstitialAdListener
 
    @Override
    public void onAdLoaded(Ad ad) {
-      if(hud.b()) {
+      if(hud.isShowing()) {
          if(hud != null) {
-            hud.a();
+            hud.dismiss();
          }
       }
 
@@ -50,9 +51,9 @@ public final class StartAdListener implements AdListener, InterstitialAdListener
 
    @Override
    public void onError(Ad ad, AdError adError) {
-      if(hud.b()) {
+      if(hud.isShowing()) {
          if(hud != null) {
-            hud.a();
+            hud.dismiss();
          }
       }
 
@@ -65,9 +66,9 @@ public final class StartAdListener implements AdListener, InterstitialAdListener
 
    @Override
    public void onInterstitialDismissed(Ad ad) {
-      if(hud.b()) {
+      if(hud.isShowing()) {
          if(hud != null) {
-            hud.a();
+            hud.dismiss();
          }
       }
 
@@ -78,9 +79,9 @@ public final class StartAdListener implements AdListener, InterstitialAdListener
 
    @Override
    public void onInterstitialDisplayed(Ad ad) {
-      if(hud.b()) {
+      if(hud.isShowing()) {
          if(hud != null) {
-            hud.a();
+            hud.dismiss();
          }
       }
 
@@ -88,9 +89,9 @@ public final class StartAdListener implements AdListener, InterstitialAdListener
 
    @Override
    public void onLoggingImpression(Ad ad) {
-      if(hud.b()) {
+      if(hud.isShowing()) {
          if(hud != null) {
-            hud.a();
+            hud.dismiss();
          }
       }
 

@@ -1,0 +1,37 @@
+package com.belvitec.hackng.activity;
+
+import android.view.View;
+
+import com.kaopiz.kprogresshud.KProgressHUD;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
+/**
+ * Group button handler. It shows a non-cancellable HUD, then loads the shared interstitial with a
+ * GroupAdListener that dismisses the HUD.
+ */
+final class GroupClickListener
+  implements View.OnClickListener
+{
+  final NotificationAct activity;
+  
+  GroupClickListener(NotificationAct paramNotificationAct)
+  {
+    activity = paramNotificationAct;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    ObjectRef holder = new ObjectRef();
+    KProgressHUD hud = KProgressHUD.create(activity);
+    hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+    hud.setCancellable(false);
+    hud.setWindowColor(activity.getResources().getColor(2131034138));
+    hud.setAnimationSpeed(2);
+    hud.setDimAmount(0.5F);
+    hud.show();
+    holder.element = hud;
+    activity.getInterstitialAd().setAdListener(new GroupAdListener(this, holder));
+    activity.getInterstitialAd().loadAd();
+  }
+}

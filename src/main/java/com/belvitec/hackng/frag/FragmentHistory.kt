@@ -1,0 +1,6 @@
+package com.belvitec.hackng.frag
+
+import androidx.fragment.app.Fragment
+import com.belvitec.hackng.R
+
+class FragmentHistory : Fragment(R.layout.fragment_history)
