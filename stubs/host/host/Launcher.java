@@ -1,6 +1,8 @@
 // Host stand-in: Android is this app's host, and here Robolectric plays it. This starts the stand-in
 // backend (stubs/backend) on this machine, opens news.Dashboard and prints what the screen shows.
 // Run: mvn -B test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false [-Dport=8089]
+package host;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
