@@ -230,7 +230,7 @@ class BonusTask : AppCompatActivity() {
             hud.show()
 
             // Each call installs a new listener, replacing the previous one. The HUD is dismissed
-            // on load, on dismissal or on error.
+            // on load, on dismissal or on error; the ad is shown once loaded.
             mInterstitialAd.setAdListener(object : InterstitialAdListener {
                 override fun onInterstitialDisplayed(ad: Ad) {}
 
@@ -253,6 +253,7 @@ class BonusTask : AppCompatActivity() {
 
 
                     hud.dismiss()
+                    mInterstitialAd.show()
 
                 }
 
