@@ -43,7 +43,6 @@ public final class StubBackend {
     private final JsonObject data;
     private final Map<String, Map<String, String>> lastHeaders = new HashMap<>();
     private final Map<String, Map<String, String>> lastForms = new HashMap<>();
-    private final List<String> submissions = new ArrayList<>();
 
     private StubBackend(HttpServer server, JsonObject data) {
         this.server = server;
@@ -78,8 +77,6 @@ public final class StubBackend {
     public synchronized Map<String, String> lastForm(String path) {
         return new LinkedHashMap<>(lastForms.getOrDefault(path, Collections.emptyMap()));
     }
-
-    public synchronized List<String> submissions() { return new ArrayList<>(submissions); }
 
     // ---- request handling ----
 
@@ -246,7 +243,6 @@ public final class StubBackend {
             return reply;
         }
         boolean ok = !path.equals("/task/failure");
-        submissions.add(path + " " + form);
         task.addProperty("isDone", ok ? "true" : "reject");
         advance(user, task.get("levelNo").getAsInt());
         reply.addProperty("success", ok ? "true" : "false");
