@@ -27,7 +27,6 @@ public final class AdHelper {
     public static String banner;
 
     private String interstitial;
-    private boolean restricted;
     private SharedPreferences session;
 
     private String taskSeconds;
@@ -80,8 +79,9 @@ public final class AdHelper {
         return network != null && network.isConnected();
     }
 
+    /** Nothing in the app restricts it, so tasks and ads always go ahead. */
     public boolean isRestricted() {
-        return restricted;
+        return false;
     }
 
     /** Mixes a key, a number and a hash into a positive id that fits in an int. */
