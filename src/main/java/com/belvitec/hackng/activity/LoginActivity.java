@@ -1,5 +1,6 @@
 package com.belvitec.hackng.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -59,6 +60,11 @@ public final class LoginActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_login);
       this.analytics = new Analytics(this);
+      // A logged-in session goes straight home, as after a successful login.
+      if (AdHelper.instance.isLoggedIn()) {
+         this.startActivity(new Intent(this, NotificationAct.class));
+         this.finish();
+      }
       this.appPrefs = new AppPrefs(this);
       this.numberInput = this.findViewById(R.id.login_number);
       this.passwordInput = this.findViewById(R.id.login_password);

@@ -63,6 +63,16 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void aLoggedInSessionGoesStraightHome() {
+        new Analytics(login).setLoggedIn(true);
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        assertEquals(NotificationAct.class.getName(),
+                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
     public void wrongPasswordShowsTheRefusalAndStays() {
         logIn("9876543210", "nope");
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
