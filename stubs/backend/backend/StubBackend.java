@@ -274,7 +274,7 @@ public final class StubBackend {
         for (JsonElement e : feed.getAsJsonArray("items")) {
             sb.append("  <item>\n");
             for (String k : new String[] {"title", "link", "description", "pubDate"}) {
-                element(sb, "    ", k, str(e.getAsJsonObject(), k));
+                if (e.getAsJsonObject().has(k)) element(sb, "    ", k, str(e.getAsJsonObject(), k));
             }
             sb.append("  </item>\n");
         }

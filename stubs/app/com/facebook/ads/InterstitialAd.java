@@ -86,6 +86,12 @@ public class InterstitialAd implements Ad {
         return true;
     }
 
+    /** Lets go of the listener, and with it the screen that set it. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
+
     @Override
     public String toString() {
         return "InterstitialAd(" + placementId + ")";

@@ -49,7 +49,7 @@ final class BonusResponseListener<T> implements Response.Listener<String> {
                     analytics.logout();
                     Intent intent = new Intent(this.activity, LoginActivity.class);
                     intent.addFlags(67108864);
-                    intent.setFlags(268435456);
+                    intent.addFlags(268435456);
                     this.activity.startActivity(intent);
                     this.activity.overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
                     this.activity.finish();
@@ -114,6 +114,7 @@ final class BonusResponseListener<T> implements Response.Listener<String> {
             this.activity.finish();
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this.activity, "Something went wrong", 0).show();
         }
     }
 }

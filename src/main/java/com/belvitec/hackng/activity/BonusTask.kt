@@ -127,8 +127,8 @@ class BonusTask : AppCompatActivity() {
 
     fun back(v: View?) {
 
-        // onBackPressed already opens NotificationAct and finishes. The lines below repeat that.
-        onBackPressed()
+        // The same steps as onBackPressed, taken once.
+        super.onBackPressed()
 
         startActivity(Intent(this@BonusTask, NotificationAct::class.java))
 
@@ -140,6 +140,7 @@ class BonusTask : AppCompatActivity() {
         super.onResume()
         if (timerState == 1) {
             countDownTimer!!.cancel()
+            timerState = 0
             Toast.makeText(this, "Time not completed!! ", Toast.LENGTH_SHORT).show()
 
         }
@@ -181,6 +182,14 @@ class BonusTask : AppCompatActivity() {
 
     external fun hash(): String
 
+    protected override fun onDestroy() {
+        // A countdown still running would touch this screen's views after it is gone, and the
+        // rows' player would stay held.
+        countDownTimer?.cancel()
+        adapter?.player?.release()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         super.onBackPressed()
 
@@ -196,7 +205,8 @@ class BonusTask : AppCompatActivity() {
         private var vibrator: Vibrator? = null
         private var rowLayout: RelativeLayout? = null
         private var iconView: ImageView? = null
-        private var player: MediaPlayer? = null
+        var player: MediaPlayer? = null
+            private set
         private var notifier: CustomTabsIntent? = null
         private var builder: CustomTabsIntent.Builder? = null
         private var settings: SharedPreferences? = null
@@ -292,8 +302,8 @@ class BonusTask : AppCompatActivity() {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
 
             val inflater = LayoutInflater.from(context)
-            // A new row is inflated on every call, and convertView is not reused. A MediaPlayer
-            // and builder are also created per row.
+            // A new row is inflated on every call, and convertView is not reused. A builder is
+            // also created per row; the MediaPlayer only once.
             val customView = inflater.inflate(R.layout.bonus_task_item, null, true)
 
 
@@ -301,7 +311,7 @@ class BonusTask : AppCompatActivity() {
             rowLayout = customView.findViewById<View>(R.id.rowLayout) as RelativeLayout
             iconView = customView.findViewById<View>(R.id.imageView1) as ImageView
 
-            player = MediaPlayer.create(context, R.raw.lol)
+            player = player ?: MediaPlayer.create(context, R.raw.lol)
             vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
             settings = PreferenceManager.getDefaultSharedPreferences(context)
             editor = settings!!.edit()
@@ -393,7 +403,7 @@ class BonusTask : AppCompatActivity() {
                             prog.show()
                             // Ticks every second. Integer division truncates, so 9999 ms left
                             // shows as 9.
-                            object : CountDownTimer((taskTimer * 1000).toLong(), 1000) {
+                            countDownTimer = object : CountDownTimer((taskTimer * 1000).toLong(), 1000) {
 
                                 override fun onTick(millisUntilFinished: Long) {
                                     timerText!!.text = "" + millisUntilFinished / 1000
@@ -404,7 +414,7 @@ class BonusTask : AppCompatActivity() {
                                     // This 400 ms timer has a 1000 ms interval, so onTick runs
                                     // once at the start and shows 0. It then finishes about 400 ms
                                     // later and closes the progress dialog.
-                                    object : CountDownTimer(400, 1000) {
+                                    countDownTimer = object : CountDownTimer(400, 1000) {
 
                                         override fun onTick(millisUntilFinished: Long) {
                                             timerText!!.text = "" + millisUntilFinished / 1000
@@ -426,6 +436,7 @@ class BonusTask : AppCompatActivity() {
                                     }.start()
                                 }
                             }.start()
+                            timerState = 1
 
                             // Set as soon as Yes is pressed, before the countdown ends, so a
                             // second tap already shows "Already Taken Task". Only the in-memory

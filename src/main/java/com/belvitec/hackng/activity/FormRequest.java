@@ -21,7 +21,7 @@ public final class FormRequest extends StringRequest {
     @Override
     public Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
-        CharSequence valueOf = String.valueOf(this.activity.getPrecise());
+        CharSequence valueOf = this.activity.getPrecise() == null ? "" : String.valueOf(this.activity.getPrecise());
         if (valueOf == null) {
             Checks.throwNpe();
             throw null;

@@ -34,7 +34,7 @@ final class LoginSuccessListener<T> implements Response.Listener<String> {
          LoginActivity.setSentPassword(this.activity, "");
          JSONObject json = new JSONObject(response);
          // getString throws JSONException when "success" or "msg" is missing. That ends in the
-         // catch with nothing shown.
+         // catch, which says something went wrong.
          String value = json.getString("success");
          Checks.checkNotNull((Object) value, "js.getString(\"success\")");
          this.activity.setSuccess(value);
@@ -95,6 +95,7 @@ final class LoginSuccessListener<T> implements Response.Listener<String> {
 
          ToastUtil.makeToastWithDuration(this.activity, this.activity.getMessage(), 1).show();
       } catch (JSONException e) {
+         ToastUtil.makeToastWithDuration(this.activity, "Something went wrong", 1).show();
          return;
       }
    }

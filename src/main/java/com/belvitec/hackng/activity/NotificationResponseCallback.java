@@ -147,7 +147,7 @@ public final class NotificationResponseCallback
       sessionManager.logout();
       Intent intent = new Intent(activity, LoginActivity.class);
       intent.addFlags(67108864);
-      intent.setFlags(268435456);
+      intent.addFlags(268435456);
       activity.startActivity(intent);
       activity.finish();
     }

@@ -19,8 +19,8 @@ import com.belvitec.hackng.lang.Checks;
 import java.util.ArrayList;
 
 /**
- * Fills BonusTask's grid from the task-list response. onFailure does nothing, so the progress
- * dialog stays open when the call fails.
+ * Fills BonusTask's grid from the task-list response. A failed call only closes the progress
+ * dialog.
  */
 public final class TaskListCallback implements Callback<task_data1> {
    TaskListCallback(BonusTask task, ProgressDialog progressDialog) {
@@ -123,6 +123,7 @@ public final class TaskListCallback implements Callback<task_data1> {
    public void onFailure(Call<task_data1> call, Throwable th) {
       Checks.checkParameterIsNotNull(call, "call");
       Checks.checkParameterIsNotNull(th, "th");
+      this.progressDialog.dismiss();
    }
 
    final ProgressDialog progressDialog;

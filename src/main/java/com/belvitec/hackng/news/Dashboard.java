@@ -35,6 +35,13 @@ public final class Dashboard extends AppCompatActivity {
    }
 
    @Override
+   protected void onDestroy() {
+      // The interstitial's listener holds this screen until the ad is destroyed.
+      this.interstitialAd.destroy();
+      super.onDestroy();
+   }
+
+   @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Window features must be requested before setContentView, so this call and the flags stay

@@ -84,6 +84,7 @@ public class Tech extends AppCompatActivity {
         Exception error = null;
         @Override
         public Exception doInBackground(Integer... params) {
+            InputStream feed = null;
             try {
                 URL url = new URL("https://www.sciencedaily.com/rss/top/technology.xml"); //try an RSS feed
                 //setup the parser
@@ -91,7 +92,10 @@ public class Tech extends AppCompatActivity {
                 factory.setNamespaceAware(false);
                 XmlPullParser xpp = factory.newPullParser();
                 //get our InputStream and supply it to the parser
-                xpp.setInput(openFeed(url),"UTF_8");
+                feed = openFeed(url);
+                // A feed that could not be opened is reported like one that could not be read.
+                if (feed == null) throw new IOException("Could not open " + url);
+                xpp.setInput(feed,"UTF_8");
                 //states that this parser can have
                 int eventType = xpp.getEventType();
                 // Title, link, description and pubDate tags outside an item, such as the channel's
@@ -124,9 +128,11 @@ public class Tech extends AppCompatActivity {
                         }
                     } else if(eventType == XmlPullParser.END_TAG && xpp.getName().equalsIgnoreCase("item")) {
 
-                        // Fields are read by position, so every item must supply a title, pubDate
-                        // and description before its end tag. The third item reads index 2 from
-                        // each list.
+                        // Fields are read by position: the third item reads index 2 from each
+                        // list. A field that the item lacks is left empty, so the lists stay in step.
+                        while (titles.size() <= itemIndex) titles.add("");
+                        while (pubDates.size() <= itemIndex) pubDates.add("");
+                        while (descriptions.size() <= itemIndex) descriptions.add("");
                         NewsItem x = new NewsItem(titles.get(itemIndex),pubDates.get(itemIndex),descriptions.get(itemIndex));
                         items.add(x);
                         itemIndex++;
@@ -138,6 +144,13 @@ public class Tech extends AppCompatActivity {
                 error =ae1;
             } catch (IOException e1) {
                 error = e1;
+            } finally {
+                if (feed != null) {
+                    try {
+                        feed.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             return error;

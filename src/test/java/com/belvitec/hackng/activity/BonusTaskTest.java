@@ -3,12 +3,15 @@ package com.belvitec.hackng.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,20 +27,37 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class BonusTaskTest extends AppTest {
+    private ActivityController<BonusTask> screen;
     private BonusTask bonus;
     private GridView grid;
 
-    private void openAs(String uid, String userKey) {
+    private void launchAs(String uid, String userKey) {
         Analytics session = new Analytics(RuntimeEnvironment.getApplication());
         session.setUid(uid);
         session.setUserCode(userKey);
-        bonus = Robolectric.buildActivity(BonusTask.class).setup().get();
+        screen = Robolectric.buildActivity(BonusTask.class).setup();
+        bonus = screen.get();
         grid = bonus.findViewById(R.id.task_grid);
+    }
+
+    private void openAs(String uid, String userKey) {
+        launchAs(uid, userKey);
         idleUntil(() -> grid.getAdapter() != null);
+    }
+
+    /** Says Yes to the pending row; its countdown starts and shows 9. */
+    private TextView acceptThePendingTask() {
+        click(row(2).findViewById(R.id.rowLayout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
+        TextView timer = bonus.findViewById(R.id.timer_text);
+        assertEquals("9", timer.getText().toString());
+        return timer;
     }
 
     private View row(int position) {
@@ -99,6 +119,39 @@ public class BonusTaskTest extends AppTest {
     }
 
     @Test
+    public void leavingThePageBeforeTheCountdownEndsStopsIt() {
+        openAs("1001", "9876543210");
+        TextView timer = acceptThePendingTask();
+        screen.pause().resume();
+        assertEquals("Time not completed!! ", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals("9", timer.getText().toString());
+    }
+
+    @Test
+    public void closingThePageStopsItsCountdownAndReleasesItsOnePlayer() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        openAs("1001", "9876543210");
+        TextView timer = acceptThePendingTask();
+        row(0);
+        MediaPlayer player = ((BonusTask.TaskAdapter) grid.getAdapter()).getPlayer();
+        row(1);
+        assertSame(player, ((BonusTask.TaskAdapter) grid.getAdapter()).getPlayer());
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals("9", timer.getText().toString());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void aFailedTaskRequestClosesTheProgress() {
+        backend.stop();
+        launchAs("1001", "9876543210");
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(grid.getAdapter());
+    }
+
+    @Test
     public void pickingTheTaskToDoTakesItsFieldsAndOpensTheTaskAfterTheAd() {
         openAs("1001", "9876543210");
         click(row(3).findViewById(R.id.imageView1));
@@ -130,6 +183,15 @@ public class BonusTaskTest extends AppTest {
         openAs("1001", "9876543210");
         bonus.onBackPressed();
         assertEquals(NotificationAct.class.getName(), shadowOf(bonus).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(bonus.isFinishing());
+    }
+
+    @Test
+    public void theBackButtonGoesHomeOnce() {
+        openAs("1001", "9876543210");
+        click(((ViewGroup) bonus.findViewById(R.id.header_text).getParent()).getChildAt(0));
+        assertEquals(NotificationAct.class.getName(), shadowOf(bonus).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(bonus).getNextStartedActivity());
         assertTrue(bonus.isFinishing());
     }
 }

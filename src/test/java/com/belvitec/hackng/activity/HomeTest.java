@@ -50,7 +50,9 @@ public class HomeTest extends AppTest {
         NotificationAct home = openHome("5550001");
         idleUntil(home::isFinishing);
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), started(home));
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         assertFalse(AdHelper.instance.isLoggedIn());
     }
 

@@ -139,6 +139,14 @@ public class NewshackTest extends AppTest {
     }
 
     @Test
+    public void anInstallTaskWhoseAdIsClosedUntappedIsSubmittedAsFailed() {
+        openInstallTask();
+        tapOnAd("close");
+        idleUntil(task::isFinishing);
+        assertEquals("2", backend.lastForm("/task/failure").get("levelno"));
+    }
+
+    @Test
     public void anUnknownUserIsLoggedOutToLogin() {
         openClickTask("5550001");
         stayOnTheAd(25);

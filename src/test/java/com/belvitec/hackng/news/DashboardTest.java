@@ -57,8 +57,10 @@ public class DashboardTest extends AppTest {
         Tech tech = Robolectric.buildActivity(Tech.class, next).setup().get();
         ListView list = tech.findViewById(R.id.listView);
         idleUntil(() -> list.getAdapter() != null);
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(5, list.getAdapter().getCount());
         NewsItem first = (NewsItem) list.getAdapter().getItem(1);
+        assertEquals("", ((NewsItem) list.getAdapter().getItem(2)).getDate());
+        assertEquals("Sat, 02 Mar 2024 12:12:12 EST", ((NewsItem) list.getAdapter().getItem(3)).getDate());
         assertEquals("Tiny battery charges in seconds & lasts for years", first.getTitle());
         TextView row = list.getAdapter().getView(1, null, list).findViewById(R.id.titleView);
         assertEquals(first.getTitle(), row.getText().toString());
@@ -67,6 +69,15 @@ public class DashboardTest extends AppTest {
         Intent link = shadowOf(tech).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://www.sciencedaily.com/releases/2024/03/240301101010.htm", link.getDataString());
+    }
+
+    @Test
+    public void theFeedOfflineShowsItsHeaderOnly() {
+        backend.stop();
+        Tech tech = Robolectric.buildActivity(Tech.class).setup().get();
+        ListView list = tech.findViewById(R.id.listView);
+        idleUntil(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test
