@@ -104,10 +104,7 @@ public class BonusTaskTest extends AppTest {
         click(ask.findViewById(R.id.btn_no));
         assertFalse(ask.isShowing());
 
-        click(row(2).findViewById(R.id.rowLayout));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes));
-        TextView timer = bonus.findViewById(R.id.timer_text);
-        assertEquals("9", timer.getText().toString());
+        TextView timer = acceptThePendingTask();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         tapOnAd("close");
         idle();
