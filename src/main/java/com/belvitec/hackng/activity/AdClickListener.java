@@ -3,6 +3,7 @@ package com.belvitec.hackng.activity;
 import android.view.View;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.belvitec.hackng.R;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
@@ -26,7 +27,7 @@ final class AdClickListener
     KProgressHUD hud = KProgressHUD.create(activity);
     hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
     hud.setCancellable(false);
-    hud.setWindowColor(activity.getResources().getColor(2131034138));
+    hud.setWindowColor(activity.getResources().getColor(R.color.colorAccent));
     hud.setAnimationSpeed(2);
     hud.setDimAmount(0.5F);
     hud.show();

@@ -8,6 +8,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.InterstitialAdListener;
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.belvitec.hackng.R;
 import com.belvitec.hackng.lang.Checks;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -85,7 +86,7 @@ public final class BonusAdListener
       Intent intent = new Intent(clickListener.activity, BonusTask.class);
       clickListener.activity.startActivity(intent);
       clickListener.activity.finish();
-      clickListener.activity.overridePendingTransition(2130771997, 2130771998);
+      clickListener.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
       return;
     }
     Checks.throwNpe();
@@ -109,7 +110,7 @@ public final class BonusAdListener
     // finish() removes the notification screen, so pressing back from BonusTask does not return to
     // it.
     clickListener.activity.finish();
-    clickListener.activity.overridePendingTransition(2130771997, 2130771998);
+    clickListener.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
   }
   
   @Override

@@ -2,6 +2,7 @@ package com.belvitec.hackng.activity;
 
 import android.os.CountDownTimer;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belvitec.hackng.lang.Checks;
 import com.belvitec.hackng.toast.ToastUtil;
@@ -20,7 +21,7 @@ public final class BonusCountdownTimer extends CountDownTimer {
     public void onFinish() {
         NewshackAct.setTimerRunning(this.activity, false);
         NewshackAct.setTimerFinished(this.activity, true);
-        ToastUtil.makeSuccess(this.activity, "Done", 0, true).show();
+        ToastUtil.makeSuccess(this.activity, "Done", Toast.LENGTH_SHORT, true).show();
     }
 
     @Override

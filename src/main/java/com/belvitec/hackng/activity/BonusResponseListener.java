@@ -48,8 +48,8 @@ final class BonusResponseListener<T> implements Response.Listener<String> {
                 if (analytics != null) {
                     analytics.logout();
                     Intent intent = new Intent(this.activity, LoginActivity.class);
-                    intent.addFlags(67108864);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.activity.startActivity(intent);
                     this.activity.overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right);
                     this.activity.finish();
@@ -66,7 +66,7 @@ final class BonusResponseListener<T> implements Response.Listener<String> {
                     AppPrefs prefs = NewshackAct.getAppPrefs(this.activity);
                     if (prefs != null) {
                         prefs.setCakeCount(0);
-                        toast = ToastUtil.makeAlert(this.activity, "\ud83d\ude32 Oops!. Reject\ud83d\ude32 .", 1, false);
+                        toast = ToastUtil.makeAlert(this.activity, "\ud83d\ude32 Oops!. Reject\ud83d\ude32 .", Toast.LENGTH_LONG, false);
                         toast.show();
                         intent = new Intent(this.activity, BonusTask.class);
                         this.activity.startActivity(intent);
@@ -88,7 +88,7 @@ final class BonusResponseListener<T> implements Response.Listener<String> {
                     if (current != null) {
                         prefs.setCakeCount(current.getCakeCount() + 1);
                         toast = ToastUtil.makeAlert(this.activity,
-                                Texts.textReplace(str, "cake;", "", false), 1, false);
+                                Texts.textReplace(str, "cake;", "", false), Toast.LENGTH_LONG, false);
                     } else {
                         Checks.throwNpe();
                         throw null;
@@ -101,7 +101,7 @@ final class BonusResponseListener<T> implements Response.Listener<String> {
                 AppPrefs prefs = NewshackAct.getAppPrefs(this.activity);
                 if (prefs != null) {
                     prefs.setCakeCount(0);
-                    toast = ToastUtil.makeSuccess(this.activity, "\ud83d\ude0d " + str + "\ud83d\ude0d", 1, false);
+                    toast = ToastUtil.makeSuccess(this.activity, "\ud83d\ude0d " + str + "\ud83d\ude0d", Toast.LENGTH_LONG, false);
                 } else {
                     Checks.throwNpe();
                     throw null;
@@ -114,7 +114,7 @@ final class BonusResponseListener<T> implements Response.Listener<String> {
             this.activity.finish();
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(this.activity, "Something went wrong", 0).show();
+            Toast.makeText(this.activity, "Something went wrong", Toast.LENGTH_SHORT).show();
         }
     }
 }

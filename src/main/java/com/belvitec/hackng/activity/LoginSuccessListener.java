@@ -1,6 +1,7 @@
 package com.belvitec.hackng.activity;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.belvitec.hackng.helper.Analytics;
@@ -80,7 +81,7 @@ final class LoginSuccessListener<T> implements Response.Listener<String> {
             }
 
             analytics.setUserCode(this.userCode);
-            ToastUtil.makeStyledToast(this.activity, this.activity.getMessage(), 0, true).show();
+            ToastUtil.makeStyledToast(this.activity, this.activity.getMessage(), Toast.LENGTH_SHORT, true).show();
             Intent intent = new Intent(this.activity, NotificationAct.class);
             this.activity.startActivity(intent);
             this.activity.finish();
@@ -93,9 +94,9 @@ final class LoginSuccessListener<T> implements Response.Listener<String> {
             return;
          }
 
-         ToastUtil.makeToastWithDuration(this.activity, this.activity.getMessage(), 1).show();
+         ToastUtil.makeToastWithDuration(this.activity, this.activity.getMessage(), Toast.LENGTH_LONG).show();
       } catch (JSONException e) {
-         ToastUtil.makeToastWithDuration(this.activity, "Something went wrong", 1).show();
+         ToastUtil.makeToastWithDuration(this.activity, "Something went wrong", Toast.LENGTH_LONG).show();
          return;
       }
    }

@@ -36,7 +36,7 @@ final class NetworkErrorListener implements Response.ErrorListener {
         stringBuilder.append(errorText);
         Log.d(str, stringBuilder.toString());
         if (Texts.textContains((CharSequence) error.toString(), (CharSequence) "java.net.SocketException: Network is unreachable", true)) {
-            Toast.makeText(this.activity, "Network is Unrechable", 1).show();
+            Toast.makeText(this.activity, "Network is Unrechable", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.belvitec.hackng.R;
 import com.belvitec.hackng.adapter.NotificationAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,7 +48,7 @@ public final class NotificationResponseCallback
     // A toast appears only for this exact unreachable-network message, compared ignoring case. Any
     // other failure just closes the HUD.
     if (Texts.textEquals(paramThrowable.toString(), "java.net.SocketException: Network is unreachable", true)) {
-      Toast.makeText(activity, "Network is Unrechable", 1).show();
+      Toast.makeText(activity, "Network is Unrechable", Toast.LENGTH_LONG).show();
     }
   }
   
@@ -114,7 +115,7 @@ public final class NotificationResponseCallback
           NotificationAct.getNotifications(activity).add(item);
           if (activity != null)
           {
-            NotificationAdapter adapter = new NotificationAdapter(activity, 2131427418, NotificationAct.getNotifications(activity));
+            NotificationAdapter adapter = new NotificationAdapter(activity, R.layout.item_notification, NotificationAct.getNotifications(activity));
             ListView listView = NotificationAct.getListView(activity);
             if (listView == null)
             {
@@ -135,7 +136,7 @@ public final class NotificationResponseCallback
     // Error code "01" sends the user back to the login screen
     if (Texts.textEquals(ex, "01", true))
     {
-      Toast.makeText(activity, "Something went wrong", 0).show();
+      Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
       Analytics sessionManager = NotificationAct.getAdHelper(activity);
       if (sessionManager == null)
       {
@@ -146,8 +147,8 @@ public final class NotificationResponseCallback
       // logout.
       sessionManager.logout();
       Intent intent = new Intent(activity, LoginActivity.class);
-      intent.addFlags(67108864);
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       activity.startActivity(intent);
       activity.finish();
     }

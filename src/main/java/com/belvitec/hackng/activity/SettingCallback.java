@@ -73,7 +73,7 @@ public final class SettingCallback implements Callback<SettingResponse> {
       // Only this exact text (ignoring case) shows a toast. Every other failure is silent after
       // the call is cancelled.
       if (Texts.textEquals(t.toString(), "java.net.SocketException: Network is unreachable", true)) {
-         Toast.makeText(this.activity, "Network is Unrechable", 1).show();
+         Toast.makeText(this.activity, "Network is Unrechable", Toast.LENGTH_LONG).show();
       }
 
    }

@@ -8,6 +8,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.InterstitialAdListener;
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.belvitec.hackng.R;
 import com.belvitec.hackng.lang.Checks;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -84,7 +85,7 @@ public final class WalletAdListener
       Log.e("onError", paramAdError.getErrorMessage());
       Intent intent = new Intent(clickListener.activity, WalletActivity.class);
       clickListener.activity.startActivity(intent);
-      clickListener.activity.overridePendingTransition(2130771997, 2130771998);
+      clickListener.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
       return;
     }
     Checks.throwNpe();
@@ -107,7 +108,7 @@ public final class WalletAdListener
     // it.
     Intent intent = new Intent(clickListener.activity, WalletActivity.class);
     clickListener.activity.startActivity(intent);
-    clickListener.activity.overridePendingTransition(2130771997, 2130771998);
+    clickListener.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
   }
   
   @Override

@@ -2,12 +2,14 @@ package com.belvitec.hackng.news;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.belvitec.hackng.R;
 import com.facebook.ads.InterstitialAd;
 import com.belvitec.hackng.helper.AdHelper;
 import com.belvitec.hackng.helper.Analytics;
@@ -46,30 +48,25 @@ public final class Dashboard extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       // Window features must be requested before setContentView, so this call and the flags stay
       // above it.
-      this.requestWindowFeature(1);
-      this.getWindow().setFlags(1024, 1024);
-      this.setContentView(2131427356);
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+      this.setContentView(R.layout.activity_dashboard);
       this.session = new Analytics(this);
       // There is one interstitial per activity. Each click on start or more replaces its listener,
       // so the last click decides where the user lands after the ad.
       this.interstitialAd = new InterstitialAd(this, AdHelper.interstitialPlacement.getPlacementId());
       this.session = new Analytics(this);
-      View view = this.findViewById(2131230960);
-      this.moreButton = (ImageView) view;
-      view = this.findViewById(2131231050);
-      this.startButton = (ImageView) view;
-      view = this.findViewById(2131230997);
-      this.rateButton = (ImageView) view;
-      view = this.findViewById(2131231030);
-      this.shareButton = (ImageView) view;
+      this.moreButton = this.findViewById(R.id.more);
+      this.startButton = this.findViewById(R.id.start);
+      this.rateButton = this.findViewById(R.id.rate);
+      this.shareButton = this.findViewById(R.id.share);
 
       this.startButton.setOnClickListener(new StartClickListener(this));
       this.moreButton.setOnClickListener(new MoreClickListener(this));
       this.rateButton.setOnClickListener(new RateClickListener(this));
       this.shareButton.setOnClickListener(new ShareClickListener(this));
 
-      View adView = this.findViewById(2131230861);
-      this.dashAdLayout = (LinearLayout) adView;
+      this.dashAdLayout = this.findViewById(R.id.banner);
       AdHelper.showBanner(this, this.dashAdLayout, AdHelper.bannerPlacement);
    }
 

@@ -8,6 +8,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.InterstitialAdListener;
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.belvitec.hackng.R;
 import com.belvitec.hackng.activity.LoginActivity;
 
 /**
@@ -62,7 +63,7 @@ public final class LoginAdListener implements AdListener, InterstitialAdListener
       // dashboard.
       Intent intent = new Intent(this.owner.dashboard, LoginActivity.class);
       this.owner.dashboard.startActivity(intent);
-      this.owner.dashboard.overridePendingTransition(2130771997, 2130771998);
+      this.owner.dashboard.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
    }
 
    @Override
@@ -75,7 +76,7 @@ public final class LoginAdListener implements AdListener, InterstitialAdListener
 
       Intent intent = new Intent(this.owner.dashboard, LoginActivity.class);
       this.owner.dashboard.startActivity(intent);
-      this.owner.dashboard.overridePendingTransition(2130771997, 2130771998);
+      this.owner.dashboard.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
    }
 
    @Override

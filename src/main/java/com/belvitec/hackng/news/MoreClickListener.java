@@ -3,6 +3,7 @@ package com.belvitec.hackng.news;
 import android.view.View;
 
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.belvitec.hackng.R;
 
 final class MoreClickListener implements View.OnClickListener {
    final Dashboard dashboard;
@@ -18,7 +19,7 @@ final class MoreClickListener implements View.OnClickListener {
       KProgressHUD hud = KProgressHUD.create(this.dashboard);
       hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
       hud.setCancellable(false);
-      hud.setWindowColor(this.dashboard.getResources().getColor(2131034138));
+      hud.setWindowColor(this.dashboard.getResources().getColor(R.color.colorAccent));
       hud.setAnimationSpeed(2);
       hud.setDimAmount(0.5F);
       hud.show();

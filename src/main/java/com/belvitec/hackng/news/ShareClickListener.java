@@ -3,6 +3,8 @@ package com.belvitec.hackng.news;
 import android.content.Intent;
 import android.view.View;
 
+import com.belvitec.hackng.R;
+
 final class ShareClickListener implements View.OnClickListener {
    final Dashboard dashboard;
 
@@ -21,7 +23,7 @@ final class ShareClickListener implements View.OnClickListener {
          msg = "";
       }
 
-      String msgText = "Let me introduce  " + this.dashboard.getString(2131689501) + "  " + msg + ".You should try it here:";
+      String msgText = "Let me introduce  " + this.dashboard.getString(R.string.app_name) + "  " + msg + ".You should try it here:";
       Intent prepareIntent = new Intent("android.intent.action.SEND");
       prepareIntent.setType("text/plain");
       // The store link uses the running package name, so it always points at the installed build.

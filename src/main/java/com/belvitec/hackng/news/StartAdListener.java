@@ -8,6 +8,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.InterstitialAdListener;
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.belvitec.hackng.R;
 
 /**
  * Listener for the start button. Tech opens only after the ad is dismissed or when loading fails,
@@ -61,7 +62,7 @@ public final class StartAdListener implements AdListener, InterstitialAdListener
       Intent intent = new Intent(this.owner.dashboard, Tech.class);
       this.owner.dashboard.startActivity(intent);
       // Uses the same transition ids as the dismissal path, so both routes to Tech animate alike.
-      this.owner.dashboard.overridePendingTransition(2130771997, 2130771998);
+      this.owner.dashboard.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
    }
 
    @Override
@@ -74,7 +75,7 @@ public final class StartAdListener implements AdListener, InterstitialAdListener
 
       Intent intent = new Intent(this.owner.dashboard, Tech.class);
       this.owner.dashboard.startActivity(intent);
-      this.owner.dashboard.overridePendingTransition(2130771997, 2130771998);
+      this.owner.dashboard.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
    }
 
    @Override
