@@ -10,7 +10,7 @@ import com.belvitec.hackng.helper.AppPrefs;
 import com.belvitec.hackng.lang.Checks;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import com.android.volley.Response;
-import com.belvitec.hackng.text.Texts;
+import kotlin.text.StringsKt;
 import com.belvitec.hackng.toast.ToastUtil;
 
 import org.json.JSONException;
@@ -41,7 +41,7 @@ final class BonusResponseListener<T> implements Response.Listener<String> {
             if (jSONObject.has("ex")) {
                 String string = jSONObject.getString("ex");
                 Checks.checkValueNotNull(string, "js.getString(\"ex\")");
-                if (!Texts.textEquals(string, "01", true)) {
+                if (!StringsKt.equals(string, "01", true)) {
                     return;
                 }
                 Analytics analytics = NewshackAct.getAnalytics(this.activity);
@@ -61,8 +61,8 @@ final class BonusResponseListener<T> implements Response.Listener<String> {
             String string2 = jSONObject.getString("success");
             Toast toast;
             Intent intent;
-            if (!Texts.textEquals(string2, "true", true)) {
-                if (Texts.textEquals(string2, "false", true)) {
+            if (!StringsKt.equals(string2, "true", true)) {
+                if (StringsKt.equals(string2, "false", true)) {
                     AppPrefs prefs = NewshackAct.getAppPrefs(this.activity);
                     if (prefs != null) {
                         prefs.setCakeCount(0);
@@ -81,14 +81,14 @@ final class BonusResponseListener<T> implements Response.Listener<String> {
             }
             str = jSONObject.getString("msg");
             Checks.checkValueNotNull(str, "mesage");
-            if (Texts.textContains(str, "cake;", false)) {
+            if (StringsKt.contains(str, "cake;", false)) {
                 AppPrefs prefs = NewshackAct.getAppPrefs(this.activity);
                 if (prefs != null) {
                     AppPrefs current = NewshackAct.getAppPrefs(this.activity);
                     if (current != null) {
                         prefs.setCakeCount(current.getCakeCount() + 1);
                         toast = ToastUtil.makeAlert(this.activity,
-                                Texts.textReplace(str, "cake;", "", false), Toast.LENGTH_LONG, false);
+                                StringsKt.replace(str, "cake;", "", false), Toast.LENGTH_LONG, false);
                     } else {
                         Checks.throwNpe();
                         throw null;

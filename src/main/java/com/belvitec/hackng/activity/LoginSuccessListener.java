@@ -8,7 +8,7 @@ import com.belvitec.hackng.helper.Analytics;
 import com.android.volley.Response;
 import com.belvitec.hackng.lang.Checks;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import com.belvitec.hackng.text.Texts;
+import kotlin.text.StringsKt;
 import com.belvitec.hackng.toast.ToastUtil;
 
 import org.json.JSONException;
@@ -37,14 +37,14 @@ final class LoginSuccessListener<T> implements Response.Listener<String> {
          // getString throws JSONException when "success" or "msg" is missing. That ends in the
          // catch, which says something went wrong.
          String value = json.getString("success");
-         Checks.checkNotNull((Object) value, "js.getString(\"success\")");
+         Checks.checkNotNull(value, "js.getString(\"success\")");
          this.activity.setSuccess(value);
          value = json.getString("msg");
-         Checks.checkNotNull((Object) value, "js.getString(\"msg\")");
+         Checks.checkNotNull(value, "js.getString(\"msg\")");
          this.activity.setMessage(value);
          // "true" is matched ignoring case. refcode and uid are stored only when the reply
          // contains them.
-         if (Texts.textEquals(this.activity.getSuccess(), "true", true)) {
+         if (StringsKt.equals(this.activity.getSuccess(), "true", true)) {
             if (json.has("refcode")) {
                Analytics analytics = LoginActivity.getAnalytics(this.activity);
                if (analytics == null) {
@@ -52,7 +52,7 @@ final class LoginSuccessListener<T> implements Response.Listener<String> {
                }
 
                value = json.getString("refcode");
-               Checks.checkNotNull((Object) value, "js.getString(\"refcode\")");
+               Checks.checkNotNull(value, "js.getString(\"refcode\")");
                analytics.setRefCode(value);
             }
 
@@ -63,7 +63,7 @@ final class LoginSuccessListener<T> implements Response.Listener<String> {
                }
 
                value = json.getString("uid");
-               Checks.checkNotNull((Object) value, "js.getString(\"uid\")");
+               Checks.checkNotNull(value, "js.getString(\"uid\")");
                analytics.setUid(value);
             }
 
@@ -89,7 +89,7 @@ final class LoginSuccessListener<T> implements Response.Listener<String> {
          }
 
          // A success value other than "true" or "false" (ignoring case) shows nothing.
-         boolean failed = Texts.textEquals(this.activity.getSuccess(), "false", true);
+         boolean failed = StringsKt.equals(this.activity.getSuccess(), "false", true);
          if (!failed) {
             return;
          }

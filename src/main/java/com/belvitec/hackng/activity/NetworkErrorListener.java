@@ -8,7 +8,7 @@ import com.belvitec.hackng.lang.Checks;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.belvitec.hackng.text.Texts;
+import kotlin.text.StringsKt;
 
 final class NetworkErrorListener implements Response.ErrorListener {
     final NewshackAct activity;
@@ -29,13 +29,8 @@ final class NetworkErrorListener implements Response.ErrorListener {
                 current.dismiss();
             }
         }
-        String errorText = error.toString();
-        String str = "Error.Response";
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("");
-        stringBuilder.append(errorText);
-        Log.d(str, stringBuilder.toString());
-        if (Texts.textContains((CharSequence) error.toString(), (CharSequence) "java.net.SocketException: Network is unreachable", true)) {
+        Log.d("Error.Response", error.toString());
+        if (StringsKt.contains(error.toString(), "java.net.SocketException: Network is unreachable", true)) {
             Toast.makeText(this.activity, "Network is Unrechable", Toast.LENGTH_LONG).show();
         }
     }

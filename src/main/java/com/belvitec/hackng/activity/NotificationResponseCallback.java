@@ -14,7 +14,7 @@ import com.belvitec.hackng.helper.Analytics;
 import com.belvitec.hackng.lang.Checks;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import com.belvitec.hackng.model.NotiResponce;
-import com.belvitec.hackng.text.Texts;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class NotificationResponseCallback
     paramCall.cancel();
     // A toast appears only for this exact unreachable-network message, compared ignoring case. Any
     // other failure just closes the HUD.
-    if (Texts.textEquals(paramThrowable.toString(), "java.net.SocketException: Network is unreachable", true)) {
+    if (StringsKt.equals(paramThrowable.toString(), "java.net.SocketException: Network is unreachable", true)) {
       Toast.makeText(activity, "Network is Unrechable", Toast.LENGTH_LONG).show();
     }
   }
@@ -134,7 +134,7 @@ public final class NotificationResponseCallback
       }
     }
     // Error code "01" sends the user back to the login screen
-    if (Texts.textEquals(ex, "01", true))
+    if (StringsKt.equals(ex, "01", true))
     {
       Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
       Analytics sessionManager = NotificationAct.getAdHelper(activity);

@@ -10,7 +10,7 @@ import retrofit2.Response;
 import com.belvitec.hackng.helper.AdHelper;
 import com.belvitec.hackng.model.SettingResponse;
 import com.belvitec.hackng.lang.Checks;
-import com.belvitec.hackng.text.Texts;
+import kotlin.text.StringsKt;
 
 public final class SettingCallback implements Callback<SettingResponse> {
    SettingCallback(NewshackAct activity) {
@@ -72,7 +72,7 @@ public final class SettingCallback implements Callback<SettingResponse> {
       call.cancel();
       // Only this exact text (ignoring case) shows a toast. Every other failure is silent after
       // the call is cancelled.
-      if (Texts.textEquals(t.toString(), "java.net.SocketException: Network is unreachable", true)) {
+      if (StringsKt.equals(t.toString(), "java.net.SocketException: Network is unreachable", true)) {
          Toast.makeText(this.activity, "Network is Unrechable", Toast.LENGTH_LONG).show();
       }
 

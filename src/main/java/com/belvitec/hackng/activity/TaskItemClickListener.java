@@ -8,7 +8,7 @@ import com.belvitec.hackng.R;
 import com.belvitec.hackng.helper.AdHelper;
 import com.belvitec.hackng.model.task_data1;
 import com.belvitec.hackng.lang.Checks;
-import com.belvitec.hackng.text.Texts;
+import kotlin.text.StringsKt;
 import com.belvitec.hackng.toast.ToastUtil;
 
 /**
@@ -63,7 +63,7 @@ final class TaskItemClickListener implements View.OnClickListener {
          current = this.bonusTask.getTasks().get(this.position);
          Checks.checkNotNull(current, "cartList[i]");
          String taskString = ((task_data1.TaskList) current).getTaskString();
-         Checks.checkNotNull((Object) taskString, "cartList[i].taskString");
+         Checks.checkNotNull(taskString, "cartList[i].taskString");
          helper.setTaskString(taskString);
          SharedPreferences.Editor editor = this.bonusTask.getEditor();
          if (editor == null) {
@@ -73,10 +73,9 @@ final class TaskItemClickListener implements View.OnClickListener {
          // commit() writes synchronously on the UI thread, and its result is ignored.
          editor.commit();
          String adsTask = AdHelper.instance.getAdsTask();
-         boolean ignoreCase = false;
          // Only an ads task equal to "Impression" goes through the interstitial. The match is
-         // case-sensitive, since ignoreCase is false. Every other task opens NewshackAct directly.
-         if (Texts.textEquals(adsTask, "Impression", ignoreCase)) {
+         // case-sensitive. Every other task opens NewshackAct directly.
+         if (StringsKt.equals(adsTask, "Impression", false)) {
             this.bonusTask.showInterstitial();
          } else {
             intent = new Intent(this.bonusTask.getContext(), NewshackAct.class);
