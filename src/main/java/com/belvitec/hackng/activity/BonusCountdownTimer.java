@@ -29,7 +29,7 @@ public final class BonusCountdownTimer extends CountDownTimer {
         NewshackAct.setTimerRunning(this.activity, true);
         TextView timerText = NewshackAct.getTimerText(this.activity);
         if (timerText != null) {
-            timerText.setText(String.valueOf(millisUntilFinished / (long) 1000));
+            timerText.setText(String.valueOf(millisUntilFinished / 1000));
             return;
         }
         Checks.throwNpe();

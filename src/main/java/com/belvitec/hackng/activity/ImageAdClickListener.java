@@ -37,14 +37,14 @@ public final class ImageAdClickListener implements AdListener {
         if (imageView != null) {
             imageView.setVisibility(View.VISIBLE);
             IntentFilter intentFilter;
-            if (Checks.areEqual((Object) AdHelper.instance.getTaskType(), (Object) "Install")) {
+            if (Checks.areEqual(AdHelper.instance.getTaskType(), "Install")) {
                 intentFilter = new IntentFilter();
                 intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
                 intentFilter.addAction("android.intent.action.PACKAGE_INSTALL");
                 intentFilter.addDataScheme("package");
                 activity.registerReceiver(activity.getInstallReceiver(), intentFilter);
                 ReciverClass.Companion.setListening(true);
-            } else if (Checks.areEqual((Object) AdHelper.instance.getTaskType(), (Object) "Click")) {
+            } else if (Checks.areEqual(AdHelper.instance.getTaskType(), "Click")) {
                 NewshackAct.setStartTime(activity, SystemClock.uptimeMillis());
                 NewshackAct.getHandler(activity).postDelayed(NewshackAct.getTimerRunnable(activity), 0L);
             }

@@ -38,14 +38,14 @@ public final class ImageAdListener implements AdListener {
         ImageView imageView = NewshackAct.getImageView(this.activity);
         if (imageView != null) {
             imageView.setVisibility(View.VISIBLE);
-            if (Checks.areEqual((Object) AdHelper.instance.getTaskType(), (Object) "Install")) {
+            if (Checks.areEqual(AdHelper.instance.getTaskType(), "Install")) {
                 intentFilter = new IntentFilter();
                 intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
                 intentFilter.addAction("android.intent.action.PACKAGE_INSTALL");
                 intentFilter.addDataScheme("package");
                 this.activity.registerReceiver(this.activity.getInstallReceiver(), intentFilter);
                 ReciverClass.Companion.setListening(true);
-            } else if (Checks.areEqual((Object) AdHelper.instance.getTaskType(), (Object) "Click")) {
+            } else if (Checks.areEqual(AdHelper.instance.getTaskType(), "Click")) {
                 NewshackAct.setStartTime(this.activity, SystemClock.uptimeMillis());
                 NewshackAct.getHandler(this.activity).postDelayed(NewshackAct.getTimerRunnable(this.activity), 0L);
             }
