@@ -70,7 +70,7 @@ class BonusTask : AppCompatActivity() {
     private var countDownTimer: CountDownTimer? = null
     private var timerState: Int = 0
 
-    private val disposables = OkHttpClient.Builder()
+    private val clientBuilder = OkHttpClient.Builder()
 
     private var userHelper: Analytics? = null
     private var settingsHelper: AppPrefs? = null
@@ -152,19 +152,19 @@ class BonusTask : AppCompatActivity() {
         // NumberFormatException before any request is made.
         resultId = AdHelper.instance.generateId(K(), userHelper!!.userId().toLong(), hash().toInt())
 
-        // Runs before createApiService, which passes disposables.build() into the builder.
-        disposables.addInterceptor(PreciseHeaderInterceptor(this))
+        // Runs before createApiService, which passes clientBuilder.build() into the builder.
+        clientBuilder.addInterceptor(PreciseHeaderInterceptor(this))
         val apiService = createApiService()
 
-        val load1 = ProgressDialog(this)
-        load1.setMessage("Loading...")
-        load1.show()
+        val progress = ProgressDialog(this)
+        progress.setMessage("Loading...")
+        progress.show()
 
-        val varaibles = TaskRequest()
-        varaibles.setDeviceKey(settingsHelper!!.deviceKey())
-        varaibles.setUserKey(userHelper!!.userKey())
+        val taskRequest = TaskRequest()
+        taskRequest.setDeviceKey(settingsHelper!!.deviceKey())
+        taskRequest.setUserKey(userHelper!!.userKey())
 
-        apiService.getTasks(varaibles).enqueue(TaskListCallback(this, load1))
+        apiService.getTasks(taskRequest).enqueue(TaskListCallback(this, progress))
     }
 
 
@@ -173,9 +173,9 @@ class BonusTask : AppCompatActivity() {
         val builder = Retrofit.Builder()
         builder.baseUrl(AdHelper.instance.baseUrl())
         builder.addConverterFactory(GsonConverterFactory.create())
-        builder.client(disposables.build())
+        builder.client(clientBuilder.build())
 
-        return builder.build().create(ApiInterface::class.java!!)
+        return builder.build().create(ApiInterface::class.java)
     }
 
     external fun K(): String
@@ -353,7 +353,7 @@ class BonusTask : AppCompatActivity() {
                 override fun onClick(v: View) {
                     // getItem returns the position, so message is the index as text, for example
                     // "3".
-                    val message = (getItem(position) as Any).toString()
+                    val message = getItem(position).toString()
 
 
 
@@ -390,7 +390,7 @@ class BonusTask : AppCompatActivity() {
 
                             dialog_text_one.text = "You Have to Stay on the page for \n " + taskTimer + " seconds to Completed Task"
 
-                            popup.setTitle(message.toString())
+                            popup.setTitle(message)
                             popup.dismiss()
 
                             // Starts loading the interstitial while the countdown runs.
@@ -447,15 +447,15 @@ class BonusTask : AppCompatActivity() {
                         }
 
                         btn_no.setOnClickListener {
-                            popup.setTitle(message.toString())
+                            popup.setTitle(message)
                             popup.dismiss()
 
 
                         }
 
-                        val getWindow = popup.getWindow()
+                        val dialogWindow = popup.window
                         val windowParams = WindowManager.LayoutParams()
-                        windowParams.copyFrom(getWindow!!.attributes)
+                        windowParams.copyFrom(dialogWindow!!.attributes)
 
                         // Assigning flags replaces every flag copied from the dialog's attributes.
                         // It does not add to them.
@@ -463,7 +463,7 @@ class BonusTask : AppCompatActivity() {
 
 
                         windowParams.dimAmount = 0.50f
-                        getWindow.attributes = windowParams
+                        dialogWindow.attributes = windowParams
 
 
                         // Shows the separately inflated copy whose views got the listeners,
